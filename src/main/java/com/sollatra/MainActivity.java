@@ -1,0 +1,34 @@
+package com.sollatra;
+
+import app.SplashResources;
+import delegate.ActivityDelegate;
+
+import android.os.Bundle;
+
+import com.facebook.react.ReactActivity;
+import com.facebook.react.ReactActivityDelegate;
+import com.facebook.react.defaults.DefaultNewArchitectureEntryPoint;
+
+/**
+ * Uses the same delegate setup as StubActivity, with Fabric taken from the new-architecture entry
+ * point.
+ */
+public final class MainActivity extends ReactActivity {
+    @Override
+    protected ReactActivityDelegate createReactActivityDelegate() {
+        return new ActivityDelegate(this, this.getMainComponentName(), DefaultNewArchitectureEntryPoint.getFabricEnabled());
+    }
+
+    protected String getMainComponentName() {
+        // Must match the component name registered on the JavaScript side.
+        return "sollatra";
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // Splash screen is set up before the activity is created
+        com.zoontek.rnbootsplash.a_2.a(this, SplashResources.theme);
+        // Saved instance state is not passed on
+        super.onCreate(null);
+    }
+}

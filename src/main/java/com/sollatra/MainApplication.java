@@ -1,0 +1,75 @@
+package com.sollatra;
+
+import app.CustomPackage;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.facebook.react.PackageList;
+import com.facebook.react.ReactApplication;
+import com.facebook.react.ReactHost;
+import com.facebook.react.ReactNativeHost;
+import com.facebook.react.defaults.DefaultReactHost;
+import com.facebook.react.defaults.DefaultReactNativeHost;
+import com.facebook.soloader.SoLoader;
+
+import java.util.List;
+
+public final class MainApplication extends Application implements ReactApplication {
+    /**
+     * Created once per application instance and returned by getReactNativeHost.
+     */
+    private final ReactNativeHost reactNativeHost = new DefaultReactNativeHost(this) {
+        @Override
+        public boolean u() {
+            return false;
+        }
+
+        @Override
+        protected String j() {
+            return "index";
+        }
+
+        private final boolean newArchEnabled = true;
+
+        @Override
+        protected Boolean y() {
+            return this.newArchEnabled;
+        }
+
+        private boolean hermesEnabled;
+
+        @Override
+        protected boolean z() {
+            return this.hermesEnabled;
+        }
+
+        @Override
+        protected List getPackages() {
+            // CustomPackage is appended after the autolinked packages, so both are registered.
+            List packages = new PackageList(this).getPackages();
+            packages.add(new CustomPackage());
+            return packages;
+        }
+    };
+
+    @Override
+    public ReactNativeHost getReactNativeHost() {
+        return this.reactNativeHost;
+    }
+
+    @Override
+    public ReactHost getReactHost() {
+        Context context = this.getApplicationContext();
+        // Built from the same ReactNativeHost, so both hosts share its package list.
+        return DefaultReactHost.getDefaultReactHost(context, this.getReactNativeHost());
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Must run before React Native loads its native libraries; false means no native
+        // exopackage.
+        SoLoader.init(this, false);
+    }
+}
