@@ -1,7 +1,7 @@
 package com.sollatra;
 
 import app.SplashResources;
-import delegate.ActivityDelegate;
+import com.facebook.react.defaults.DefaultReactActivityDelegate;
 
 import android.os.Bundle;
 
@@ -16,7 +16,7 @@ import com.facebook.react.defaults.DefaultNewArchitectureEntryPoint;
 public final class MainActivity extends ReactActivity {
     @Override
     protected ReactActivityDelegate createReactActivityDelegate() {
-        return new ActivityDelegate(this, this.getMainComponentName(), DefaultNewArchitectureEntryPoint.getFabricEnabled());
+        return new DefaultReactActivityDelegate(this, this.getMainComponentName(), DefaultNewArchitectureEntryPoint.getFabricEnabled());
     }
 
     protected String getMainComponentName() {
@@ -27,7 +27,7 @@ public final class MainActivity extends ReactActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Splash screen is set up before the activity is created
-        com.zoontek.rnbootsplash.a_2.a(this, SplashResources.theme);
+        com.zoontek.rnbootsplash.RNBootSplash.init(this, SplashResources.theme);
         // Saved instance state is not passed on
         super.onCreate(null);
     }

@@ -21,27 +21,27 @@ public final class MainApplication extends Application implements ReactApplicati
      */
     private final ReactNativeHost reactNativeHost = new DefaultReactNativeHost(this) {
         @Override
-        public boolean u() {
+        public boolean getUseDeveloperSupport() {
             return false;
         }
 
         @Override
-        protected String j() {
+        protected String getJSMainModuleName() {
             return "index";
         }
 
-        private final boolean newArchEnabled = true;
+        private final boolean hermesEnabled = true;
 
         @Override
-        protected Boolean y() {
-            return this.newArchEnabled;
+        protected Boolean isHermesEnabled() {
+            return this.hermesEnabled;
         }
 
-        private boolean hermesEnabled;
+        private boolean newArchEnabled;
 
         @Override
-        protected boolean z() {
-            return this.hermesEnabled;
+        protected boolean isNewArchEnabled() {
+            return this.newArchEnabled;
         }
 
         @Override

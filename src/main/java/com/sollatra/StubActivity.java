@@ -1,6 +1,6 @@
 package com.sollatra;
 
-import delegate.ActivityDelegate;
+import com.facebook.react.defaults.DefaultReactActivityDelegate;
 
 import android.os.Bundle;
 
@@ -11,7 +11,7 @@ import com.facebook.react.defaults.DefaultNewArchitectureEntryPoint;
 public final class StubActivity extends ReactActivity {
     @Override
     protected ReactActivityDelegate createReactActivityDelegate() {
-        return new ActivityDelegate(this, this.getMainComponentName(), DefaultNewArchitectureEntryPoint.getFabricEnabled());
+        return new DefaultReactActivityDelegate(this, this.getMainComponentName(), DefaultNewArchitectureEntryPoint.getFabricEnabled());
     }
 
     protected String getMainComponentName() {

@@ -1,0 +1,7 @@
+package app;
+
+import com.sollatra.R;
+
+public final class SplashResources {
+    public static final int theme = R.style.BootTheme;
+}
