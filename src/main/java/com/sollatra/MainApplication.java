@@ -3,7 +3,6 @@ package com.sollatra;
 import app.CustomPackage;
 
 import android.app.Application;
-import android.content.Context;
 
 import com.facebook.react.PackageList;
 import com.facebook.react.ReactApplication;
@@ -60,9 +59,8 @@ public final class MainApplication extends Application implements ReactApplicati
 
     @Override
     public ReactHost getReactHost() {
-        Context context = this.getApplicationContext();
         // Built from the same ReactNativeHost, so both hosts share its package list.
-        return DefaultReactHost.getDefaultReactHost(context, this.getReactNativeHost());
+        return DefaultReactHost.getDefaultReactHost(this.getApplicationContext(), this.getReactNativeHost());
     }
 
     @Override
