@@ -64,8 +64,7 @@ public final class UpdaterModule extends ReactContextBaseJavaModule {
         AppUpdater updater = this.updater;
         if (updater != null) {
             try {
-                Object started = updater.startUpdate(isForce, currentActivity);
-                promise.resolve(started);
+                promise.resolve(updater.startUpdate(isForce, currentActivity));
             } catch (Exception exception) {
                 promise.reject(null, exception);
             }
