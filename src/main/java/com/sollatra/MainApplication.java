@@ -8,6 +8,7 @@ import com.facebook.react.PackageList;
 import com.facebook.react.ReactApplication;
 import com.facebook.react.ReactHost;
 import com.facebook.react.ReactNativeHost;
+import com.facebook.react.ReactPackage;
 import com.facebook.react.defaults.DefaultReactHost;
 import com.facebook.react.defaults.DefaultReactNativeHost;
 import com.facebook.soloader.SoLoader;
@@ -44,9 +45,9 @@ public final class MainApplication extends Application implements ReactApplicati
         }
 
         @Override
-        protected List getPackages() {
+        protected List<ReactPackage> getPackages() {
             // CustomPackage is appended after the autolinked packages, so both are registered.
-            List packages = new PackageList(this).getPackages();
+            List<ReactPackage> packages = new PackageList(this).getPackages();
             packages.add(new CustomPackage());
             return packages;
         }
