@@ -1,13 +1,14 @@
 package com.sollatra;
 
 import app.SplashResources;
-import com.facebook.react.defaults.DefaultReactActivityDelegate;
 
 import android.os.Bundle;
 
 import com.facebook.react.ReactActivity;
 import com.facebook.react.ReactActivityDelegate;
 import com.facebook.react.defaults.DefaultNewArchitectureEntryPoint;
+import com.facebook.react.defaults.DefaultReactActivityDelegate;
+import com.zoontek.rnbootsplash.RNBootSplash;
 
 /**
  * Uses the same delegate setup as StubActivity, with Fabric taken from the new-architecture entry
@@ -27,7 +28,7 @@ public final class MainActivity extends ReactActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Splash screen is set up before the activity is created
-        com.zoontek.rnbootsplash.RNBootSplash.init(this, SplashResources.theme);
+        RNBootSplash.init(this, SplashResources.theme);
         // Saved instance state is not passed on
         super.onCreate(null);
     }

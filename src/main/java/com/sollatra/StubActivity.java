@@ -1,12 +1,11 @@
 package com.sollatra;
 
-import com.facebook.react.defaults.DefaultReactActivityDelegate;
-
 import android.os.Bundle;
 
 import com.facebook.react.ReactActivity;
 import com.facebook.react.ReactActivityDelegate;
 import com.facebook.react.defaults.DefaultNewArchitectureEntryPoint;
+import com.facebook.react.defaults.DefaultReactActivityDelegate;
 
 public final class StubActivity extends ReactActivity {
     @Override
